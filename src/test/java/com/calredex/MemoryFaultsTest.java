@@ -39,7 +39,7 @@ class MemoryFaultsTest {
 		assertOutputShows("OutOfMemoryError: Metaspace", TestMetaspaceOOM.class, "-XX:MaxMetaspaceSize=13m");
 	}
 
-	// Runs the program in its own JVM, as the README starts it, until a line of its output holds the text.
+	// Runs the program in its own JVM with the README's flags, until a line of its output holds the text.
 	private static void assertOutputShows(String text, Class<?> program, String... flags) throws Exception {
 		List<String> command = new ArrayList<>(List.of(Paths.get(System.getProperty("java.home"), "bin", "java").toString()));
 		command.addAll(List.of(flags));
